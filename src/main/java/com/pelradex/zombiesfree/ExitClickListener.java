@@ -1,0 +1,21 @@
+package com.pelradex.zombiesfree;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog action that finishes main and then ends the process.
+ */
+class ExitClickListener implements DialogInterface.OnClickListener {
+	
+	final main activity;
+	
+	ExitClickListener (main _activity) {
+		activity = _activity;
+	}
+	
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		activity.finish();
+		System.exit(0);
+	}
+}

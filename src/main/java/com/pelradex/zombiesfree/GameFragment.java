@@ -1,0 +1,23 @@
+package com.pelradex.zombiesfree;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class GameFragment extends Fragment
+{
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        // Each new view is built from the attached activity; the game itself lives in GameView.
+        return new GameView(g());
+    }
+
+    @Override
+    public void c()
+    {
+        super.c();
+    }
+}
