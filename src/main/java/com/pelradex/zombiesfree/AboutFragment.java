@@ -47,18 +47,18 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
         // Every line starts with a space and ends with CRLF so the credits sit indented one column
         // in the TextView.
         String strDescription = " " +
-        h().getString(R.string.app_name) +
-        " " + h().getString(R.string.EsProducidoPor) + " " +
-        h().getString(R.string.app_enterprise) + "\r\n";
+        getResources().getString(R.string.app_name) +
+        " " + getResources().getString(R.string.EsProducidoPor) + " " +
+        getResources().getString(R.string.app_enterprise) + "\r\n";
         // The localized labels come from resources, while the credited titles and names below are
         // fixed text in every language.
-        strDescription += " " + h().getString(R.string.TodoslosDerechosReservados) + "\r\n";
+        strDescription += " " + getResources().getString(R.string.TodoslosDerechosReservados) + "\r\n";
         
         // Blank lines separate the sections: thanks, music, effects, images and joystick.
         strDescription += "\r\n";
-        strDescription += " " + h().getString(R.string.UnAgradecimientoEspecialA) + ":" + "\r\n";
+        strDescription += " " + getResources().getString(R.string.UnAgradecimientoEspecialA) + ":" + "\r\n";
         strDescription += " " + "\r\n";
-        strDescription += " " + h().getString(R.string.Musica) + ":" + "\r\n";
+        strDescription += " " + getResources().getString(R.string.Musica) + ":" + "\r\n";
         // Each credit reads "> title - author", with an optional link in parentheses.
         strDescription += " " + "> " + "Drum Loop - Loopsmith" + "\r\n";
         strDescription += " " + "> " + "Background - Sconosciuto" + "\r\n";
@@ -70,7 +70,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
         strDescription += " " + "\r\n";
         
         // Sound effects section; entries keep the same format as the music list.
-        strDescription += " " + h().getString(R.string.FX) + ":" + "\r\n";
+        strDescription += " " + getResources().getString(R.string.FX) + ":" + "\r\n";
         strDescription += " " + "> " + "El Chupocabra - Alex Sample" + "\r\n";
         strDescription += " " + "> " + "Beast slashed - Sound1234" + "\r\n";
         strDescription += " " + "> " + "Predator Growl - Growl_Maker" + "\r\n";
@@ -98,7 +98,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
         strDescription += " " + "\r\n";
         
         // Image and model credits.
-        strDescription += " " + h().getString(R.string.ImagenesyModelos) + ":" + "\r\n";
+        strDescription += " " + getResources().getString(R.string.ImagenesyModelos) + ":" + "\r\n";
         
         strDescription += " " + "> " + "Ghost_town_4 - Lensman (http://www.morguefile.com/creative/lensman)" + "\r\n";
         strDescription += " " + "> " + "016 - Shutterbug (http://www.morguefile.com/creative/shutterbug)" + "\r\n";
@@ -123,7 +123,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
 
         strDescription += " " + "\r\n";
         // Credit for the on-screen joystick base.
-        strDescription += " " + h().getString(R.string.JoystickBase) + ":" + "\r\n";
+        strDescription += " " + getResources().getString(R.string.JoystickBase) + ":" + "\r\n";
         strDescription += " " + "> " + "On Screen Joystick Android - Joe Sample (http://blog.joe-sample.example/?p=114)" + "\r\n";
         
         // Replaces whatever text the layout held with the assembled credits.
@@ -140,8 +140,8 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
 	}
 	
 	@Override
-    public void c() {
-        super.c();
+    public void onDestroy() {
+        super.onDestroy();
     }
 	
 	/**

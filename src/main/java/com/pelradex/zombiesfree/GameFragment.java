@@ -9,15 +9,15 @@ import android.view.ViewGroup;
 public class GameFragment extends Fragment
 {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Each new view is built from the attached activity; the game itself lives in GameView.
-        return new GameView(g());
+        return new GameView(getActivity());
     }
 
     @Override
-    public void c()
+    public void onDestroy()
     {
-        super.c();
+        super.onDestroy();
     }
 }

@@ -51,7 +51,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 	// Enemigos adicionales por nivel
 	private int bonusTargets = 1;
 	// Lista con los enemigos
-	public List enemies  = new ArrayList();
+	public List<WalkingZombie> enemies  = new ArrayList();
 	// Listas para las imágenes de las animaciones de los enemigos
 	private List nurseFrames = new ArrayList();
 	private List nurseSounds = new ArrayList();
@@ -67,7 +67,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 	private List policeSounds = new ArrayList();
 	private List bloodFrames = new ArrayList();
 	private List tankFrames = new ArrayList();
-	public List obstacles  = new ArrayList();
+	public List<GroundZombie> obstacles  = new ArrayList();
 	private List tankSounds = new ArrayList();
 	private List tankExplosion = new ArrayList();
 	private List coffinFrames = new ArrayList();
@@ -326,7 +326,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 			canvas.drawBitmap(sprites.getAimReticle(), (float) gameLogic.playerPosition.x, (float) gameLogic.playerPosition.y, null);
 			
 			// BOTÓN DE ATAQUE NORMAL
-			if(gameLogic.getPrimaryHeld()) {
+			if(gameLogic.isPrimaryHeld()) {
 				// Cambiar imagen cuando está presionado
 				canvas.drawBitmap(sprites.getFireButtonPressed(), (float) fireButtonX , (float) this.fireButtonY , null);
 				// The pressed state is cleared after one drawn frame. The pressed image therefore
@@ -340,8 +340,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 			// BOTÓN DE ATAQUE ESPECIAL
 			// Mostrar el botón y su contador si quedan balas especiales
 			// o si el botón sigue presionado
-			if(gameLogic.getSpecialAmmo() > 0 || gameLogic.getSecondaryHeld()) {				
-				if(gameLogic.getSecondaryHeld()) {
+			if(gameLogic.getSpecialAmmo() > 0 || gameLogic.isSecondaryHeld()) {				
+				if(gameLogic.isSecondaryHeld()) {
 					canvas.drawBitmap(sprites.getFireButton2Pressed(), (float) this.counterX , (float) this.counterY , null);
 					// Cleared after one frame, like the primary button.
 					gameLogic.setSecondaryHeld(false);
@@ -376,9 +376,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 			}
 			
 			// Bomba TNT
-			if(gameLogic.getBombArmed() == true){
+			if(gameLogic.isBombArmed() == true){
 	            // Mover la bomba en la dirección del arrastre durante sus primeros 5 segundos
-				if (gameLogic.getDragging() && (intSegundos - gameLogic.getArmedSeconds() < 5)) {
+				if (gameLogic.isDragging() && (intSegundos - gameLogic.getArmedSeconds() < 5)) {
 	                // atan2 takes (dx, dy) instead of (dy, dx), so the angle is measured from the
 	                // downward y axis. That is why the step below uses sin for x and cos for y.
 	                double new_angle_radians = Math.atan2(gameLogic.getDragX() - gameLogic.getBombStartX(),gameLogic.getDragY() - gameLogic.getBombStartY());
@@ -448,7 +448,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 				}
 				if(boolDrawBomb) {
 					// Si está arrastrando se rota la imagen de la bomba
-					if(gameLogic.getDragging()) {
+					if(gameLogic.isDragging()) {
 						bombBitmap = rotateBitmap(bombBitmap, (float) rotationAngle);
 					}
 					canvas.drawBitmap(bombBitmap, (float) (gameLogic.getBombX() - bombBitmap.getWidth()/2), (float) (gameLogic.getBombY() - bombBitmap.getHeight()/2), null);
@@ -468,12 +468,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 			canvas.drawBitmap(sprites.getJoystickBackground(), (float) myPadX , (float) myPadY , null);
 
 			// JOYSTICK
-			canvas.drawBitmap(sprites.getJoystick(), (float) (gameLogic.joystickPosition.x - sprites.getJoystick().getWidth()/2) , (float) (gameLogic.joystickPosition.y - sprites.getJoystick().getHeight()/2) , null);
+			canvas.drawBitmap(sprites.getJoystick(), (float) (gameLogic.knobPosition.x - sprites.getJoystick().getWidth()/2) , (float) (gameLogic.knobPosition.y - sprites.getJoystick().getHeight()/2) , null);
 			
 			// DIBUJAR EL CAÑÓN
 			Bitmap barrelRgb = null;
 			// Elegir el cañón de la ametralladora según el nivel
-			if(gameLogic.getFiring()) {
+			if(gameLogic.isFiring()) {
 				// Estado DISPARANDO
 				if(level > 12) {
 					barrelRgb = sprites.getWeapon3Pressed();

@@ -32,8 +32,8 @@ public class GetProFragment extends Fragment implements View.OnClickListener {
 	}
 	
 	@Override
-	public void c() {
-		super.c();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 	
 	@Override

@@ -142,7 +142,7 @@ public class GroundZombie {
 			// this one twice.
 			dead = true;	   
 	 		// Sonido al morir
-	 		soundPool.play(((Integer)soundIds.get(1)), gameView.get_funcionesjuego().getSoundVolume(), gameView.get_funcionesjuego().getSoundVolume(), 0, 0, 1);
+	 		soundPool.play(((Integer)soundIds.get(1)), gameView.get_funcionesjuego().getEffectsVolume(), gameView.get_funcionesjuego().getEffectsVolume(), 0, 0, 1);
 	 		
 	 		// Si esta cerca otro zombie, tambien sufre las consecuencias
 	 		for (int j = (gameView.enemies.size()-1); j >= 0; j--) {
@@ -175,7 +175,7 @@ public class GroundZombie {
     	if (frameIndex <= (maxHits-1) && !force) {	
     		
     		// Sonido al ser golpeado
-    		soundPool.play(((Integer)soundIds.get(0)), gameView.get_funcionesjuego().getSoundVolume(), gameView.get_funcionesjuego().getSoundVolume(), 0, 0, 1);
+    		soundPool.play(((Integer)soundIds.get(0)), gameView.get_funcionesjuego().getEffectsVolume(), gameView.get_funcionesjuego().getEffectsVolume(), 0, 0, 1);
     	
     	} else {
     	// Si no recibe mas golpes lo mueve a su nueva imagen

@@ -30,8 +30,8 @@ public class HowToPlayFragment extends Fragment implements View.OnClickListener 
 	}
 	
 	@Override
-	public void c() {
-		super.c();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 	
 	@Override

@@ -55,14 +55,14 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
         TextView txtSaludo = (TextView) v.findViewById(R.id.usuario);
         // The hosting activity must be of type main; the cast throws ClassCastException under any
         // other host.
-        if (((main) g()).isSignedIn()) {
-            txtSaludo.setText(((main) g()).getGreeting(true));
+        if (((main) getActivity()).isSignedIn()) {
+            txtSaludo.setText(((main) getActivity()).getGreeting(true));
             // Exactly one of the sign-in and sign-out buttons is visible, chosen by the sign-in
             // state when the view is created.
             v.findViewById(R.id.sign_in_button).setVisibility(View.GONE);
             v.findViewById(R.id.sign_out_button).setVisibility(View.VISIBLE);
         } else {
-            txtSaludo.setText(((main) g()).getGreeting(false));
+            txtSaludo.setText(((main) getActivity()).getGreeting(false));
             v.findViewById(R.id.sign_in_button).setVisibility(View.VISIBLE);
             v.findViewById(R.id.sign_out_button).setVisibility(View.GONE);
         }
@@ -79,8 +79,8 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override

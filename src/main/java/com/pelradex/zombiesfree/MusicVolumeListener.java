@@ -20,16 +20,16 @@ class MusicVolumeListener implements SeekBar.OnSeekBarChangeListener  {
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-		// The fragment must still be attached, since g() supplies the context.
-		SharedPreferences store = fragment.g().getApplicationContext().getSharedPreferences("ESTADISTICAS", 0);
+		// The fragment must still be attached, since getActivity() supplies the context.
+		SharedPreferences store = fragment.getActivity().getApplicationContext().getSharedPreferences("ESTADISTICAS", 0);
 		SharedPreferences.Editor writer = store.edit();
 		
 		writer.putInt("VOLUMENMUSIC", progress);
 		// commit writes synchronously, once per slider step.
 		writer.commit();
 		
-		((main)fragment.g()).initSoundManager();
-		((main)fragment.g()).setIntroVolume();
+		((main)fragment.getActivity()).initSoundManager();
+		((main)fragment.getActivity()).setIntroVolume();
 		// Label shows the percentage, for example 75 becomes "75%".
 		valueText.setText( new StringBuilder(String.valueOf(progress)).append("%").toString() );
 	}

@@ -27,7 +27,7 @@ public class OptionsFragment extends Fragment implements View.OnClickListener {
 
 		rootView.findViewById(R.id.btnRegresar).setOnClickListener(this);
 
-		SharedPreferences store = g().getApplicationContext().getSharedPreferences("ESTADISTICAS", 0);
+		SharedPreferences store = getActivity().getApplicationContext().getSharedPreferences("ESTADISTICAS", 0);
 
 		final TextView volMusic = (TextView)rootView.findViewById(R.id.txv_volume_value);
 		SeekBar music = (SeekBar)rootView.findViewById(R.id.volumenmusica);
@@ -52,11 +52,11 @@ public class OptionsFragment extends Fragment implements View.OnClickListener {
 		boolean vibrar = store.getBoolean("VIBRAR", true);
 		if(vibrar) {
 			vibracion.setChecked(true);
-			vibracion.setText(h().getString(R.string.Si));
+			vibracion.setText(getResources().getString(R.string.Si));
 		}
 		else {
 			vibracion.setChecked(false);
-			vibracion.setText(h().getString(R.string.No));
+			vibracion.setText(getResources().getString(R.string.No));
 		}
 		vibracion.setOnClickListener(new VibrationToggleListener(this, vibracion));
 		
@@ -68,8 +68,8 @@ public class OptionsFragment extends Fragment implements View.OnClickListener {
 	}
 	
 	@Override
-	public void c() {
-		super.c();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 	
 	@Override

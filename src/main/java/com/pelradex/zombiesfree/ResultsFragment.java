@@ -30,7 +30,7 @@ public class ResultsFragment extends Fragment implements View.OnClickListener {
         //Leer preferencias.
         SharedPreferences settings;
         // Mode 0 opens the file as private to the app.
-        settings = g().getApplicationContext().getSharedPreferences("ESTADISTICAS", 0);
+        settings = getActivity().getApplicationContext().getSharedPreferences("ESTADISTICAS", 0);
         
         int intLastLevelScore = 0;
         
@@ -81,8 +81,8 @@ public class ResultsFragment extends Fragment implements View.OnClickListener {
     		}
     		
     		// Each line adds the localized labels and a rank title worked out from precision and
-    		// time by the sound manager; this requires g() to be a main.
-    		strDescription = strDescription + " " + h().getString(R.string.Nivel) + " " + strLevel + ": " + strScore + " " + h().getString(R.string.Segundos) + ", " + strPrecision + "% " + h().getString(R.string.PrecisionAciertos) + ", ** " + ((main)g()).getSoundManager().getRankTitle(settings.getInt(String.valueOf(i) + "-P", 0),settings.getInt(String.valueOf(i), 0),g()) + " **" + "\r\n";
+    		// time by the sound manager; this requires getActivity() to be a main.
+    		strDescription = strDescription + " " + getResources().getString(R.string.Nivel) + " " + strLevel + ": " + strScore + " " + getResources().getString(R.string.Segundos) + ", " + strPrecision + "% " + getResources().getString(R.string.PrecisionAciertos) + ", ** " + ((main)getActivity()).getSoundManager().getRankTitle(settings.getInt(String.valueOf(i) + "-P", 0),settings.getInt(String.valueOf(i), 0),getActivity()) + " **" + "\r\n";
         }
         
         texto.setText(strDescription);
@@ -98,8 +98,8 @@ public class ResultsFragment extends Fragment implements View.OnClickListener {
 	 * Only passes the call on to the superclass.
 	 */
 	@Override
-    public void c() {
-        super.c();
+    public void onDestroy() {
+        super.onDestroy();
     }
 	
 	public void onClick(View v) {

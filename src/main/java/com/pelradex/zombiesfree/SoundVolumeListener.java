@@ -20,14 +20,14 @@ class SoundVolumeListener implements SeekBar.OnSeekBarChangeListener  {
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-		SharedPreferences store = fragment.g().getApplicationContext().getSharedPreferences("ESTADISTICAS", 0);
+		SharedPreferences store = fragment.getActivity().getApplicationContext().getSharedPreferences("ESTADISTICAS", 0);
 		SharedPreferences.Editor writer = store.edit();
 		
 		writer.putInt("VOLUMENEFECTOS", progress);
 		// commit writes synchronously, once per slider step.
 		writer.commit();
 		
-		((main)fragment.g()).initSoundManager();
+		((main)fragment.getActivity()).initSoundManager();
 		valueText.setText( new StringBuilder(String.valueOf(progress)).append("%").toString() );
 	}
 	

@@ -247,11 +247,11 @@ public class TouchControls  implements View.OnTouchListener
             firing = true;
             // Tiers 1 to 6 use the first fire effect, 7 to 12 the second, and 13 and up the third.
             if ( weaponTier > 12 )
-              view.get_funcionesjuego().onFireTier3();
+              view.get_funcionesjuego().playShot3();
             else if ( weaponTier > 6 )
-              view.get_funcionesjuego().onFireTier2();
+              view.get_funcionesjuego().playShot2();
             else
-              view.get_funcionesjuego().onFireTier1();
+              view.get_funcionesjuego().playShot1();
             shotCount++;
 
             // Colision contra los zombies caminantes
@@ -319,7 +319,7 @@ public class TouchControls  implements View.OnTouchListener
             {
               firing = true;
               specialAmmo--;
-              view.get_funcionesjuego().onSecondaryFire();
+              view.get_funcionesjuego().playShot4();
               shotCount++;
 
               // Colision contra los zombies caminantes
@@ -401,7 +401,7 @@ public class TouchControls  implements View.OnTouchListener
             {
               armedSeconds = view.get_intSegundos();
 
-              view.get_funcionesjuego().onBombArmed();
+              view.get_funcionesjuego().playShot5();
             }
           }
 
@@ -429,7 +429,7 @@ public class TouchControls  implements View.OnTouchListener
 
           if ( specialHeld )
           {
-            view.get_funcionesjuego().onExit();
+            view.get_funcionesjuego().playClick3();
             view.exitToMenu();
             return 1;
           }
@@ -561,7 +561,7 @@ public class TouchControls  implements View.OnTouchListener
           lastTapTime = SystemClock.elapsedRealtime();
           menuHeld = true;
 
-          view.get_funcionesjuego().onNextLevel();
+          view.get_funcionesjuego().playClick3();
           view.endRound();
 
           return 1;

@@ -18,23 +18,23 @@ class VibrationToggleListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		SharedPreferences store = fragment.g().getApplicationContext().getSharedPreferences("ESTADISTICAS", 0);
+		SharedPreferences store = fragment.getActivity().getApplicationContext().getSharedPreferences("ESTADISTICAS", 0);
 		SharedPreferences.Editor writer = store.edit();
 		
 		// The button has already flipped by the time of the click, so isChecked gives the new
 		// state.
 		if(toggleButton.isChecked()) {
 			toggleButton.setChecked(true);
-			toggleButton.setText(fragment.h().getString(R.string.Si));
+			toggleButton.setText(fragment.getResources().getString(R.string.Si));
 			writer.putBoolean("VIBRAR", true);
 		}
 		else {
 			toggleButton.setChecked(false);
-			toggleButton.setText(fragment.h().getString(R.string.No));
+			toggleButton.setText(fragment.getResources().getString(R.string.No));
 			writer.putBoolean("VIBRAR", false);
 		}
 		writer.commit();
 		
-		((main)fragment.g()).initSoundManager();
+		((main)fragment.getActivity()).initSoundManager();
 	}
 }

@@ -171,7 +171,7 @@ public class WalkingZombie {
 	
 	private void playGrowl() {
 		// Sonido de zombie vivo
-		soundPool.play(((Integer)sounds.get(0)), gameView.get_funcionesjuego().getSoundVolume(), gameView.get_funcionesjuego().getSoundVolume(), 0, 0, 1);
+		soundPool.play(((Integer)sounds.get(0)), gameView.get_funcionesjuego().getEffectsVolume(), gameView.get_funcionesjuego().getEffectsVolume(), 0, 0, 1);
 	}
 	
 	// El zombie intersecta con el dedo del jugador?
@@ -210,7 +210,7 @@ public class WalkingZombie {
 			ticks = lifetime - 3;
 			dead = true;	   
 	 		// Sonido al morir
-	 		soundPool.play(((Integer)sounds.get(1)), gameView.get_funcionesjuego().getSoundVolume(), gameView.get_funcionesjuego().getSoundVolume(), 0, 0, 1);
+	 		soundPool.play(((Integer)sounds.get(1)), gameView.get_funcionesjuego().getEffectsVolume(), gameView.get_funcionesjuego().getEffectsVolume(), 0, 0, 1);
 		}
 	}
 	

@@ -136,11 +136,9 @@ public class main extends com.google.a.a.a.a implements MenuActionListener,
     {
         soundManager.playClick1();
         HorizontalScrollView hs = (HorizontalScrollView) findViewById(R.id.SCROLLER_ID);
-        // scrollTo takes x and y, so the second argument moves the view vertically, not
-        // horizontally. scrollOffset grows by 150 with no upper bound; the view itself clamps the
-        // scroll.
-        hs.scrollTo(scrollOffset, scrollOffset+150);
+        // scrollOffset grows by 150 with no upper bound; the view itself clamps the scroll.
         scrollOffset = scrollOffset + 150;
+        hs.scrollTo(scrollOffset, 0);
     }
 
     @Override
@@ -417,9 +415,9 @@ public class main extends com.google.a.a.a.a implements MenuActionListener,
     
     void showFragment(Fragment fragment)
     {
-        e().a()
-            .b(R.id.fragment_container, fragment)
-            .a();
+        getSupportFragmentManager().beginTransaction()
+            .replace(R.id.fragment_container, fragment)
+            .commit();
     }
     
     @Override
@@ -526,10 +524,10 @@ public class main extends com.google.a.a.a.a implements MenuActionListener,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The menu is added, not replaced, since the container is empty on first creation; later
         // screens use showFragment's replace.
-        e()
-            .a()
-            .a(R.id.fragment_container, menuFragment)
-            .a();
+        getSupportFragmentManager()
+            .beginTransaction()
+            .add(R.id.fragment_container, menuFragment)
+            .commit();
         SharedPreferences.Editor statsPrefEditor = getApplicationContext().getSharedPreferences("ESTADISTICAS", Context.MODE_PRIVATE).edit();
         
         // Runs on every launch, so PRO is always false after onCreate, and every later isPro check

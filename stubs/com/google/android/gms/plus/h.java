@@ -1,0 +1,7 @@
+package com.google.android.gms.plus;
+
+/**
+ * Stand-in for Play services: a Plus service.
+ */
+public interface h {
+}
