@@ -54,6 +54,9 @@ final class Host {
             if (type.isInstance(child)) {
                 return type.cast(child);
             }
+            if (child instanceof ViewGroup && find((ViewGroup) child, type) != null) {
+                return find((ViewGroup) child, type);
+            }
         }
         return null;
     }
