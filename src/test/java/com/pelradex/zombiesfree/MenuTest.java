@@ -145,7 +145,11 @@ public class MenuTest {
     }
 
     @Test
-    public void rateFallsBackFromTheMarketToTheWebPage() {
+    public void rateOpensTheMarketPageOrElseTheWebPage() {
+        main activity = Host.start().get();
+        click(activity, R.id.btnVotar);
+        assertEquals("market://details?id=com.pelradex.zombiesfree", shadowOf(activity).getNextStartedActivity().getDataString());
+
         ComponentName browser = new ComponentName("browser", "browser.Main");
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         packages.addActivityIfNotPresent(browser);
@@ -154,8 +158,6 @@ public class MenuTest {
         web.addDataScheme("https");
         packages.addIntentFilterForActivity(browser, web);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-
-        main activity = Host.start().get();
         click(activity, R.id.btnVotar);
         assertEquals("https://play.google.com/store/apps/details?id=com.pelradex.zombiesfree",
                 shadowOf(activity).getNextStartedActivity().getDataString());
