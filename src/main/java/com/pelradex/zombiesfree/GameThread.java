@@ -45,8 +45,11 @@ public class GameThread extends Thread
         // Drawing locks on the holder so code that syncs on it does not see a frame half drawn.
         synchronized ( holder )
         {
-          canvas.drawColor( Color.WHITE );
-          view.drawGame( canvas ); // Dibujar el juego sobre el lienzo
+          if ( canvas != null )
+          {
+            canvas.drawColor( Color.WHITE );
+            view.drawGame( canvas ); // Dibujar el juego sobre el lienzo
+          }
         }
 
       }

@@ -965,6 +965,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 		return intSegundos;
 	}		
 
+	// La vista se descarta: detener el temporizador y liberar los sonidos
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		timer.cancel();
+		soundPool.release();
+		gameFunctions.release();
+	}
+
 	@Override
 	public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
 	}

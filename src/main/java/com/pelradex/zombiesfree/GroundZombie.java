@@ -91,16 +91,15 @@ public class GroundZombie {
 	private void updateSize() {
 		
 		// The scale grows with posY, so lower zombies draw larger. For example, with posY 390,
-		// height 900 and frameHeight 120: the factor is 0.5. The divisors mix width and height as
-		// written.
+		// height 900 and frameHeight 120: the factor is 0.5, for the width and the height alike.
 		drawWidth = (int)(frameWidth * (posY / (gameView.getHeight() - frameHeight)));
-		drawHeight = (int)(frameHeight * (posY / (gameView.getHeight() - frameWidth)));
+		drawHeight = (int)(frameHeight * (posY / (gameView.getHeight() - frameHeight)));
 		
 		float deadWidth = ((Bitmap) deadFrames.get(0)).getWidth();
 		// Dead-image size uses the same posY ratio applied to the first dead frame.
 		scaledWidth = (int)(posY / (gameView.getHeight() - ((Bitmap) deadFrames.get(0)).getHeight()) * deadWidth);
 		float deadHeight = ((Bitmap) deadFrames.get(0)).getHeight();
-		scaledHeight = (int)(posY / (gameView.getHeight() - ((Bitmap) deadFrames.get(0)).getWidth()) * deadHeight);
+		scaledHeight = (int)(posY / (gameView.getHeight() - ((Bitmap) deadFrames.get(0)).getHeight()) * deadHeight);
 	}
 	
 	// El zombie intersecta con el dedo del jugador?

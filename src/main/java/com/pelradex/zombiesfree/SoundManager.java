@@ -22,9 +22,9 @@ public class SoundManager
         clickSoundIds = new ArrayList();
         shotSoundIds = new ArrayList();
         SharedPreferences statsPref = packageContext.getApplicationContext().getSharedPreferences("ESTADISTICAS", Context.MODE_PRIVATE);
-        // logarithmic mapping of the stored 0-100 slider value
-        effectsVolume = (float) (1 - (Math.log(100 - statsPref.getInt("VOLUMENEFECTOS", 50)) / Math.log(100)));
-        musicVolume = (float) (1 - (Math.log(100 - statsPref.getInt("VOLUMENMUSIC", 50)) / Math.log(100)));
+        // logarithmic mapping of the stored 0-100 slider value; 100 (log of 0) is full volume
+        effectsVolume = (float) Math.min(1, 1 - (Math.log(100 - statsPref.getInt("VOLUMENEFECTOS", 50)) / Math.log(100)));
+        musicVolume = (float) Math.min(1, 1 - (Math.log(100 - statsPref.getInt("VOLUMENMUSIC", 50)) / Math.log(100)));
         // VIBRAR defaults to true, so vibration is on until the player turns it off.
         if(statsPref.getBoolean("VIBRAR", true))
         {
@@ -99,6 +99,11 @@ public class SoundManager
     public boolean isVibrationEnabled()
     {
         return vibrationEnabled;
+    }
+
+    public void release()
+    {
+        soundPool.release();
     }
 
     public void playClick1()

@@ -12,6 +12,7 @@ import android.os.Handler;
 public class SplashActivity extends Activity {
     /** The splash duration. */
     private final int splashDelayMillis = 4000;
+    private Handler handler;
 
     /**
      * {@inheritDoc}
@@ -28,9 +29,16 @@ public class SplashActivity extends Activity {
          * Creando un manejador para ejecutar SplashLauncher de forma asincrona mientras la splash
          * screen es visualizada.
          */
-        Handler handler = new Handler();
+        handler = new Handler();
 
         /* A ejecutarse justo despues del timer de 4 segundos */
         handler.postDelayed(new SplashLauncher(this), splashDelayMillis);
+    }
+
+    /** A splash left before its time (Back) opens nothing. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -119,7 +119,7 @@ public class WalkingZombie {
 	private void updateDrawSize() {
 		// Same zoom as GroundZombie: the size is proportional to Y.
 		drawWidth = (int)(frameWidth * (positionY / (gameView.getHeight() - frameHeight)));
-		drawHeight = (int)(frameHeight * (positionY / (gameView.getHeight() - frameWidth)));
+		drawHeight = (int)(frameHeight * (positionY / (gameView.getHeight() - frameHeight)));
 	}
 	
 	private void move() {

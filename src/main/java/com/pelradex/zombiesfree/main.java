@@ -154,7 +154,7 @@ public class main extends com.google.a.a.a.a implements MenuActionListener,
         {
             left = 0;
         }
-        hs.scrollTo(left, scrollOffset);
+        hs.scrollTo(left, 0);
         scrollOffset = left;
     }
 
@@ -348,10 +348,13 @@ public class main extends com.google.a.a.a.a implements MenuActionListener,
     public void playMusicForLevel(int level)
     {
         // Six tracks in bands of six levels: 1-6, 7-12, 13-18, 19-24, 25-30, and 31 and above.
+        // A new player is created on each call, so the previous one is released first.
+        if(gameMusic != null)
+        {
+            gameMusic.release();
+        }
         if(level > 30)
         {
-            // A new player is created on each call; any previous gameMusic is replaced without
-            // being released here.
             gameMusic = MediaPlayer.create(this, R.raw.musica6);
         } 
         else if(level > 24)
@@ -534,6 +537,17 @@ public class main extends com.google.a.a.a.a implements MenuActionListener,
         // in this class reads false unless something else writes it afterwards.
         statsPrefEditor.putBoolean("PRO", false);
         statsPrefEditor.commit();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        introMusic.release();
+        if(gameMusic != null)
+        {
+            gameMusic.release();
+        }
     }
 
     @Override

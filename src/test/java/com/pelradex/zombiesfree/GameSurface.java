@@ -27,11 +27,16 @@ public class GameSurface extends ShadowSurfaceView {
     private final Semaphore frameAllowed = new Semaphore(0);
     private final Semaphore framePosted = new Semaphore(0);
     private volatile Bitmap screen;
+    private volatile boolean gone;
 
     private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
         @Override
         public Canvas lockCanvas(Rect dirty) {
             frameAllowed.acquireUninterruptibly();
+            if (gone) {
+                gone = false;
+                return null;
+            }
             screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
             return new Canvas(screen);
         }
@@ -53,6 +58,12 @@ public class GameSurface extends ShadowSurfaceView {
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
         }
+    }
+
+    /** Lets the game thread lock the canvas once while the surface is gone, as lockCanvas then returns null. */
+    void lose() {
+        gone = true;
+        frameAllowed.release();
     }
 
     /** Lets the game thread draw one frame and returns it. */

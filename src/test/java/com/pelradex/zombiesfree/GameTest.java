@@ -16,11 +16,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.media.MediaPlayer;
 import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +75,10 @@ public class GameTest extends GameScreen {
 
         nextSecond();
         assertTrue(game.intSegundos >= 1);
+
+        // a frame without a surface is skipped, and the next one is drawn
+        ((GameSurface) Shadow.extract(game)).lose();
+        frame();
     }
 
     @Test
@@ -170,7 +177,10 @@ public class GameTest extends GameScreen {
         int roundTime = game.roundTime;
         assertTrue(roundTime >= 1);
 
+        MediaPlayer levelMusic = activity.gameMusic;
         touch(MotionEvent.ACTION_DOWN, NEXT);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(levelMusic).getState());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(activity.gameMusic).getState());
         assertEquals(2, stats().getInt("LEVEL", 0));
         assertEquals(roundTime, stats().getInt("1", -1));
         assertEquals(100, stats().getInt("1-P", -1));
@@ -234,6 +244,20 @@ public class GameTest extends GameScreen {
         assertEquals(16, stats().getInt("LEVEL", 0));
         assertEquals(main.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void closingTheAppStopsTheGameTimerAndReleasesTheMusic() throws Exception {
+        ActivityController<main> app = Host.start();
+        activity = app.get();
+        game = Host.play(activity);
+        nextSecond();
+        app.pause().stop().destroy();
+        int second = game.intSegundos;
+        Thread.sleep(1500);
+        assertEquals(second, game.intSegundos);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.introMusic).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.gameMusic).getState());
     }
 
     @Test

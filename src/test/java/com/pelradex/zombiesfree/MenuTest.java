@@ -84,6 +84,8 @@ public class MenuTest {
         ((SeekBar) activity.findViewById(R.id.volumenefectos)).setProgress(20);
         assertEquals(20, stats().getInt("VOLUMENEFECTOS", 0));
         assertEquals("20%", text(activity, R.id.txv_volumefx_value));
+        ((SeekBar) activity.findViewById(R.id.volumenmusica)).setProgress(100);
+        assertEquals(1f, shadowOf(activity.introMusic).getLeftVolume(), 0.001f);
         vibration.performClick();
         assertEquals("No", vibration.getText().toString());
         assertEquals(false, stats().getBoolean("VIBRAR", true));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Point;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -102,6 +103,20 @@ public class RulesTest extends GameScreen {
         assertFalse(sounds.wasResourcePlayed(R.raw.enfermeromuerte));
         crawler.hit(2, -1, -1, false);
         assertTrue(sounds.wasResourcePlayed(R.raw.enfermeromuerte));
+
+        // wherever it walks, a zombie keeps its frame's shape: 300x100 px stays three times as wide as high
+        WalkingZombie wide = walker(frames(4, 300, 100), new SoundPool(8, AudioManager.STREAM_MUSIC, 0), R.raw.locomuerte);
+        wide.updateAndDraw(new Canvas(Bitmap.createBitmap(1200, 720, Bitmap.Config.ARGB_8888)));
+        Point top = head(wide);
+        int right = top.x;
+        bottom = top.y;
+        while (wide.hitRegion(right + 1, top.y) != 0) {
+            right++;
+        }
+        while (wide.hitRegion(top.x, bottom + 1) != 0) {
+            bottom++;
+        }
+        assertEquals(3 * (bottom - top.y), right - top.x, 9);
     }
 
     /**
