@@ -303,7 +303,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 			// DIBUJAR LOS OBSTÁCULOS PRIMERO
 			// Dibujar las barricadas una a la vez de último a primero
 			for (int i = obstacles.size() - 1; i >= 0; i--) {  
-				((GroundZombie) obstacles.get(i)).updateAndDraw(canvas);
+				obstacles.get(i).updateAndDraw(canvas);
 			}	
 
 			// DIBUJAR LOS ENEMIGOS
@@ -317,24 +317,24 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 				// draws 3. Enemies are counted from the end of the list, so the last ones added
 				// appear first. Undrawn enemies are not updated.
 				if(intEnemigosVistos <= (time + 10)/10) {
-					((WalkingZombie) enemies.get(i)).updateAndDraw(canvas);
+					enemies.get(i).updateAndDraw(canvas);
 				}				
 			}			
 			
 			// DIBUJAR LOS ELEMENTOS DE LA INTERFAZ DE USUARIO (UI) DEL JUEGO
 			// MIRA PARA APUNTAR
-			canvas.drawBitmap(sprites.getAimReticle(), (float) gameLogic.playerPosition.x, (float) gameLogic.playerPosition.y, null);
+			canvas.drawBitmap(sprites.getAimReticle(), gameLogic.playerPosition.x, gameLogic.playerPosition.y, null);
 			
 			// BOTÓN DE ATAQUE NORMAL
 			if(gameLogic.isPrimaryHeld()) {
 				// Cambiar imagen cuando está presionado
-				canvas.drawBitmap(sprites.getFireButtonPressed(), (float) fireButtonX , (float) this.fireButtonY , null);
+				canvas.drawBitmap(sprites.getFireButtonPressed(), fireButtonX , this.fireButtonY , null);
 				// The pressed state is cleared after one drawn frame. The pressed image therefore
 				// shows for a single frame per press unless the touch handler sets it again.
 				gameLogic.setPrimaryHeld(false);
 			} else {
 				// Dibujar la imagen del botón cuando no está presionado
-				canvas.drawBitmap(sprites.getFireButton(), (float) fireButtonX , (float) this.fireButtonY , null);
+				canvas.drawBitmap(sprites.getFireButton(), fireButtonX , this.fireButtonY , null);
 			}
 
 			// BOTÓN DE ATAQUE ESPECIAL
@@ -342,11 +342,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 			// o si el botón sigue presionado
 			if(gameLogic.getSpecialAmmo() > 0 || gameLogic.isSecondaryHeld()) {				
 				if(gameLogic.isSecondaryHeld()) {
-					canvas.drawBitmap(sprites.getFireButton2Pressed(), (float) this.counterX , (float) this.counterY , null);
+					canvas.drawBitmap(sprites.getFireButton2Pressed(), this.counterX , this.counterY , null);
 					// Cleared after one frame, like the primary button.
 					gameLogic.setSecondaryHeld(false);
 				} else {
-					canvas.drawBitmap(sprites.getFireButton2(), (float) this.counterX , (float) this.counterY , null);
+					canvas.drawBitmap(sprites.getFireButton2(), this.counterX , this.counterY , null);
 				}
 				
 				// Contador
@@ -419,13 +419,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 						bombBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.tntexplosion);
 						
 						// Mostrar la explosión en la pantalla
-						canvas.drawBitmap(bombBitmap, (float) (gameLogic.getBombX() - (bombBitmap.getWidth()/2)), (float) (gameLogic.getBombY() - (bombBitmap.getHeight()/2)), null);
+						canvas.drawBitmap(bombBitmap, gameLogic.getBombX() - (bombBitmap.getWidth()/2), gameLogic.getBombY() - (bombBitmap.getHeight()/2), null);
 						
 						// Dañar a todos los enemigos en los límites de la explosión
 						for (int i = enemies.size()-1; i>=0; i--) {
-							WalkingZombie enemy = (WalkingZombie) enemies.get(i);
+							WalkingZombie enemy = enemies.get(i);
 							// Calcular la parte del enemigo que la explosión ha causado daño
-							int side = enemy.intersects((int) (gameLogic.getBombX() - (bombBitmap.getWidth()/2)), (int) (gameLogic.getBombY() - (bombBitmap.getHeight()/2)), (int) (gameLogic.getBombX() + (bombBitmap.getWidth()/2)), (int) (gameLogic.getBombY() + (bombBitmap.getHeight()/2)));
+							int side = enemy.intersects(gameLogic.getBombX() - (bombBitmap.getWidth()/2), gameLogic.getBombY() - (bombBitmap.getHeight()/2), gameLogic.getBombX() + (bombBitmap.getWidth()/2), gameLogic.getBombY() + (bombBitmap.getHeight()/2));
 							// Si la TNT afectó a un entemigo, marcarlo como muerto
 	 						if(side != 0){
 	 							// Incrementar el puntaje por cada zombi eliminado por la TNT
@@ -437,9 +437,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 						
 						// Dañar a todos los obstáculos en los límites de la explosión
 						for (int i = obstacles.size()-1; i>=0; i--) {
-							GroundZombie barricade = (GroundZombie) obstacles.get(i);
+							GroundZombie barricade = obstacles.get(i);
 							// Calcular la parte del obstáculo que la explosión ha causado daño
-							int side = barricade.intersects((int) (gameLogic.getBombX() - (bombBitmap.getWidth()/2)), (int) (gameLogic.getBombY() - (bombBitmap.getHeight()/2)), (int) (gameLogic.getBombX() + (bombBitmap.getWidth()/2)), (int) (gameLogic.getBombY() + (bombBitmap.getHeight()/2)));
+							int side = barricade.intersects(gameLogic.getBombX() - (bombBitmap.getWidth()/2), gameLogic.getBombY() - (bombBitmap.getHeight()/2), gameLogic.getBombX() + (bombBitmap.getWidth()/2), gameLogic.getBombY() + (bombBitmap.getHeight()/2));
 							// Si la TNT afectó a un obstáculo, marcarlo como destruido
 	 						if(side != 0){
 	 							barricade.hit(side, true);	 							
@@ -449,26 +449,26 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 				if(boolDrawBomb) {
 					// Si está arrastrando se rota la imagen de la bomba
 					if(gameLogic.isDragging()) {
-						bombBitmap = rotateBitmap(bombBitmap, (float) rotationAngle);
+						bombBitmap = rotateBitmap(bombBitmap, rotationAngle);
 					}
-					canvas.drawBitmap(bombBitmap, (float) (gameLogic.getBombX() - bombBitmap.getWidth()/2), (float) (gameLogic.getBombY() - bombBitmap.getHeight()/2), null);
+					canvas.drawBitmap(bombBitmap, gameLogic.getBombX() - bombBitmap.getWidth()/2, gameLogic.getBombY() - bombBitmap.getHeight()/2, null);
 				}
 			} else {
 				// Dibujar el botón de la TNT en la posición de la bomba
-				canvas.drawBitmap(sprites.getTntButton(), (float) gameLogic.getBombX() - (sprites.getTntButton().getWidth()/2), (float) gameLogic.getBombY() - (sprites.getTntButton().getHeight()/2), null);
+				canvas.drawBitmap(sprites.getTntButton(), gameLogic.getBombX() - (sprites.getTntButton().getWidth()/2), gameLogic.getBombY() - (sprites.getTntButton().getHeight()/2), null);
 			}
 			
 			// BOTÓN PARA SALIR AL MENÚ PRINCIPAL
-			canvas.drawBitmap(sprites.getExitButton(), (float) exitX , (float) exitY , null);
+			canvas.drawBitmap(sprites.getExitButton(), exitX , exitY , null);
 
 			// DIBUJAR LOS CONTROLES DE DISPARO EN PANTALLA
 			// JOYSTICK BASE
 			int myPadX = gameLogic.getPadAreaX();
 			int myPadY = gameLogic.getPadAreaY() - sprites.getJoystickBackground().getHeight();			
-			canvas.drawBitmap(sprites.getJoystickBackground(), (float) myPadX , (float) myPadY , null);
+			canvas.drawBitmap(sprites.getJoystickBackground(), myPadX , myPadY , null);
 
 			// JOYSTICK
-			canvas.drawBitmap(sprites.getJoystick(), (float) (gameLogic.knobPosition.x - sprites.getJoystick().getWidth()/2) , (float) (gameLogic.knobPosition.y - sprites.getJoystick().getHeight()/2) , null);
+			canvas.drawBitmap(sprites.getJoystick(), gameLogic.knobPosition.x - sprites.getJoystick().getWidth()/2 , gameLogic.knobPosition.y - sprites.getJoystick().getHeight()/2 , null);
 			
 			// DIBUJAR EL CAÑÓN
 			Bitmap barrelRgb = null;
@@ -496,7 +496,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 			}
 					
 			// Rotar el cañón
-			barrelRgb =  rotateBitmap(barrelRgb, (float) gameLogic.getAimAngle());				
+			barrelRgb =  rotateBitmap(barrelRgb, gameLogic.getAimAngle());				
 			
 			// Posición del cañón
 			int cannonY = gameLogic.getMenuY();
@@ -522,7 +522,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 			}
 			
 			// Dibujar el cañón en el canvas del juego			
-			canvas.drawBitmap(barrelRgb, (float)  gameLogic.getMenuX() , (float) cannonY2 , null);
+			canvas.drawBitmap(barrelRgb, gameLogic.getMenuX() , cannonY2 , null);
 			
 		} else {
 			// ESTADIO "DIALOGO": se ejecuta cuando se acaba el tiempo
@@ -535,7 +535,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 			((main)context).pauseGameMusic();
 			
 			// DIBUJAR EL BOTÓN DE LA PANTALLA DE RESULTADOS
-			canvas.drawBitmap(sprites.getNextLevelButton(), (float) overlayX, (float) overlayY, null);			
+			canvas.drawBitmap(sprites.getNextLevelButton(), overlayX, overlayY, null);			
 
 			// Determinar si se completó el nivel
 			if (enemies.size() == 0) {

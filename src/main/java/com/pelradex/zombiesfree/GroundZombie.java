@@ -145,7 +145,7 @@ public class GroundZombie {
 	 		
 	 		// Si esta cerca otro zombie, tambien sufre las consecuencias
 	 		for (int j = (gameView.enemies.size()-1); j >= 0; j--) {
-	 		    WalkingZombie enemy = (WalkingZombie)gameView.enemies.get(j);
+	 		    WalkingZombie enemy = gameView.enemies.get(j);
 	 		    
 	 		    int hit = enemy.intersects(posX, posY, posX + scaledWidth, posY + scaledHeight);
 	 		    
@@ -155,7 +155,7 @@ public class GroundZombie {
 	 		
 	 		// Si tiene otro zombie o obstaculo cerca
 	 		for (int j = (gameView.obstacles.size()-1); j >= 0; j--) {
-	 		    GroundZombie obstacle = (GroundZombie)gameView.obstacles.get(j);
+	 		    GroundZombie obstacle = gameView.obstacles.get(j);
 	 		    
 	 		    int hit = obstacle.intersects(posX, posY, posX + scaledWidth, posY + scaledHeight);
 	 		    
@@ -179,10 +179,10 @@ public class GroundZombie {
     	} else {
     	// Si no recibe mas golpes lo mueve a su nueva imagen
     		// Centramos la imagen del zombie muerto sobre la anterior
-    		posX -= (int)((scaledWidth - drawWidth) / 2);
+    		posX -= (scaledWidth - drawWidth) / 2;
     		// Shifts the position by half the size difference so the dead image stays centred on
     		// the live one.
-    		posY -= (int)((scaledHeight - drawHeight) / 2);
+    		posY -= (scaledHeight - drawHeight) / 2;
 
     		kill();
     	}

@@ -114,7 +114,7 @@ public class SoundManager
                 effectsVolume,
                 0,
                 0,
-                (float) 1);
+                1);
     }
 
     public void playClick2()
@@ -124,7 +124,7 @@ public class SoundManager
                 effectsVolume,
                 0,
                 0,
-                (float) 1);
+                1);
     }
 
     public void playClick3()
@@ -134,7 +134,7 @@ public class SoundManager
                 effectsVolume,
                 0,
                 0,
-                (float) 1);
+                1);
     }
 
     public void playShot1()
@@ -144,7 +144,7 @@ public class SoundManager
                 effectsVolume,
                 0,
                 0,
-                (float) 1);
+                1);
     }
 
     public void playShot2()
@@ -154,7 +154,7 @@ public class SoundManager
                 effectsVolume,
                 0,
                 0,
-                (float) 1);
+                1);
     }
 
     public void playShot3()
@@ -164,7 +164,7 @@ public class SoundManager
                 effectsVolume,
                 0,
                 0,
-                (float) 1);
+                1);
     }
 
     public void playShot4()
@@ -174,7 +174,7 @@ public class SoundManager
                 effectsVolume,
                 0,
                 0,
-                (float) 1);
+                1);
     }
 
     public void playShot5()
@@ -184,7 +184,7 @@ public class SoundManager
                 effectsVolume,
                 0,
                 0,
-                (float) 1);
+                1);
     }
 
     public void playExplosion()
@@ -194,6 +194,6 @@ public class SoundManager
                 effectsVolume,
                 0,
                 0,
-                (float) 1);
+                1);
     }
 }
