@@ -51,31 +51,31 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 	// Enemigos adicionales por nivel
 	private int bonusTargets = 1;
 	// Lista con los enemigos
-	public List<WalkingZombie> enemies  = new ArrayList();
+	public List<WalkingZombie> enemies  = new ArrayList<>();
 	// Listas para las imágenes de las animaciones de los enemigos
-	private List nurseFrames = new ArrayList();
-	private List nurseSounds = new ArrayList();
-	private List monsterFrames = new ArrayList();
-	private List monsterSounds = new ArrayList();
-	private List fatFrames = new ArrayList();
-	private List fatSounds = new ArrayList();
-	private List crazyFrames = new ArrayList();
-	private List crazySounds = new ArrayList();
-	private List barberFrames = new ArrayList();
-	private List barberSounds = new ArrayList();
-	private List policeFrames = new ArrayList();
-	private List policeSounds = new ArrayList();
-	private List bloodFrames = new ArrayList();
-	private List tankFrames = new ArrayList();
-	public List<GroundZombie> obstacles  = new ArrayList();
-	private List tankSounds = new ArrayList();
-	private List tankExplosion = new ArrayList();
-	private List coffinFrames = new ArrayList();
-	private List coffinSounds = new ArrayList();
-	private List coffinExplosion = new ArrayList();
-	private List carFrames = new ArrayList();
-	private List carSounds = new ArrayList();
-	private List carExplosion = new ArrayList();
+	private List<Bitmap> nurseFrames = new ArrayList<>();
+	private List<Integer> nurseSounds = new ArrayList<>();
+	private List<Bitmap> monsterFrames = new ArrayList<>();
+	private List<Integer> monsterSounds = new ArrayList<>();
+	private List<Bitmap> fatFrames = new ArrayList<>();
+	private List<Integer> fatSounds = new ArrayList<>();
+	private List<Bitmap> crazyFrames = new ArrayList<>();
+	private List<Integer> crazySounds = new ArrayList<>();
+	private List<Bitmap> barberFrames = new ArrayList<>();
+	private List<Integer> barberSounds = new ArrayList<>();
+	private List<Bitmap> policeFrames = new ArrayList<>();
+	private List<Integer> policeSounds = new ArrayList<>();
+	private List<Bitmap> bloodFrames = new ArrayList<>();
+	private List<Bitmap> tankFrames = new ArrayList<>();
+	public List<GroundZombie> obstacles  = new ArrayList<>();
+	private List<Integer> tankSounds = new ArrayList<>();
+	private List<Bitmap> tankExplosion = new ArrayList<>();
+	private List<Bitmap> coffinFrames = new ArrayList<>();
+	private List<Integer> coffinSounds = new ArrayList<>();
+	private List<Bitmap> coffinExplosion = new ArrayList<>();
+	private List<Bitmap> carFrames = new ArrayList<>();
+	private List<Integer> carSounds = new ArrayList<>();
+	private List<Bitmap> carExplosion = new ArrayList<>();
 	// Cuadros transcurridos
 	private int time = 0;
 	// Contador de segundos
@@ -750,7 +750,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 		
 		// GENERAR LOS ZOMBIS Y BARRICADAS	
 		    // Elegir el tipo de zombi según el nivel
-			enemies = new ArrayList();
+			enemies = new ArrayList<>();
 			
 			// Crear todos los zombis
 			int intZombiType;
@@ -796,7 +796,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 			}		
 			
 			// Inicializar a los obstáulos
-			obstacles = new ArrayList();		
+			obstacles = new ArrayList<>();		
 			
 			// Crear todos los obstáculos
 			int intObstacleType;

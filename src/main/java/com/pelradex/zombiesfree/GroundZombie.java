@@ -11,12 +11,9 @@ import java.util.Random;
 // Clase para el manejo de los zombies que estan parados
 public class GroundZombie {
 
-	/**
-	 * Raw lists: frames and deadFrames hold Bitmap, soundIds holds Integer; each get() casts.
-	 */
-	private List frames;
-	private List deadFrames;
-	private List zombies;
+	private List<Bitmap> frames;
+	private List<Bitmap> deadFrames;
+	private List<GroundZombie> zombies;
 	
 	// El tamaño del primer frame, y luego el de dibujo
 	private int frameWidth;	
@@ -37,7 +34,7 @@ public class GroundZombie {
 	private int maxHits = 1;
 	
 	private SoundPool soundPool;
-	private List soundIds = new ArrayList();
+	private List<Integer> soundIds = new ArrayList<>();
 	
 	int horizon = 130;
 	private int minSpawnY = 150;
@@ -48,17 +45,17 @@ public class GroundZombie {
 	 * Requires a non-empty frames list, a non-empty deadframes list, at least two sound ids and a
 	 * laid-out GameView. Otherwise get(0) or nextInt throw.
 	 */
-	public GroundZombie(List listadezombies, GameView mijuego, List frames, List deadframes, SoundPool juegoPool, List sound_ids, int maximosgolpes) {
+	public GroundZombie(List<GroundZombie> listadezombies, GameView mijuego, List<Bitmap> frames, List<Bitmap> deadframes, SoundPool juegoPool, List<Integer> sound_ids, int maximosgolpes) {
 		
 		gameView = mijuego;
 		// El limite de altura donde aparecen los zombies, spawn point
 		minSpawnY = (gameView.getHeight() / 3);
 		
-		frameWidth = ((Bitmap) frames.get(0)).getWidth();
-		frameHeight = ((Bitmap) frames.get(0)).getHeight();
+		frameWidth = frames.get(0).getWidth();
+		frameHeight = frames.get(0).getHeight();
 		
-		drawWidth = ((Bitmap) frames.get(0)).getWidth();
-		drawHeight = ((Bitmap) frames.get(0)).getHeight();
+		drawWidth = frames.get(0).getWidth();
+		drawHeight = frames.get(0).getHeight();
 		
 		this.frames = frames;
 		this.deadFrames = deadframes;
@@ -95,11 +92,11 @@ public class GroundZombie {
 		drawWidth = (int)(frameWidth * (posY / (gameView.getHeight() - frameHeight)));
 		drawHeight = (int)(frameHeight * (posY / (gameView.getHeight() - frameHeight)));
 		
-		float deadWidth = ((Bitmap) deadFrames.get(0)).getWidth();
+		float deadWidth = deadFrames.get(0).getWidth();
 		// Dead-image size uses the same posY ratio applied to the first dead frame.
-		scaledWidth = (int)(posY / (gameView.getHeight() - ((Bitmap) deadFrames.get(0)).getHeight()) * deadWidth);
-		float deadHeight = ((Bitmap) deadFrames.get(0)).getHeight();
-		scaledHeight = (int)(posY / (gameView.getHeight() - ((Bitmap) deadFrames.get(0)).getHeight()) * deadHeight);
+		scaledWidth = (int)(posY / (gameView.getHeight() - deadFrames.get(0).getHeight()) * deadWidth);
+		float deadHeight = deadFrames.get(0).getHeight();
+		scaledHeight = (int)(posY / (gameView.getHeight() - deadFrames.get(0).getHeight()) * deadHeight);
 	}
 	
 	// El zombie intersecta con el dedo del jugador?
@@ -141,7 +138,7 @@ public class GroundZombie {
 			// this one twice.
 			dead = true;	   
 	 		// Sonido al morir
-	 		soundPool.play(((Integer)soundIds.get(1)), gameView.get_funcionesjuego().getEffectsVolume(), gameView.get_funcionesjuego().getEffectsVolume(), 0, 0, 1);
+	 		soundPool.play(soundIds.get(1), gameView.get_funcionesjuego().getEffectsVolume(), gameView.get_funcionesjuego().getEffectsVolume(), 0, 0, 1);
 	 		
 	 		// Si esta cerca otro zombie, tambien sufre las consecuencias
 	 		for (int j = (gameView.enemies.size()-1); j >= 0; j--) {
@@ -174,7 +171,7 @@ public class GroundZombie {
     	if (frameIndex <= (maxHits-1) && !force) {	
     		
     		// Sonido al ser golpeado
-    		soundPool.play(((Integer)soundIds.get(0)), gameView.get_funcionesjuego().getEffectsVolume(), gameView.get_funcionesjuego().getEffectsVolume(), 0, 0, 1);
+    		soundPool.play(soundIds.get(0), gameView.get_funcionesjuego().getEffectsVolume(), gameView.get_funcionesjuego().getEffectsVolume(), 0, 0, 1);
     	
     	} else {
     	// Si no recibe mas golpes lo mueve a su nueva imagen
@@ -202,13 +199,13 @@ public class GroundZombie {
  		if (dead) {
  			
  			if (deadFrames.size() > 0)
-				canvas.drawBitmap(Bitmap.createScaledBitmap((Bitmap)deadFrames.get(0), scaledWidth, scaledHeight, true), posX, posY, null);
+				canvas.drawBitmap(Bitmap.createScaledBitmap(deadFrames.get(0), scaledWidth, scaledHeight, true), posX, posY, null);
  			
  		} else {
  		
 	 		if (frames.size() > 0) {
 	            // A new scaled bitmap is created on every draw.
-	            canvas.drawBitmap(Bitmap.createScaledBitmap((Bitmap)frames.get(frameIndex), drawWidth, drawHeight, true), posX, posY, null);
+	            canvas.drawBitmap(Bitmap.createScaledBitmap(frames.get(frameIndex), drawWidth, drawHeight, true), posX, posY, null);
 	 		}
  		}
  	}

@@ -14,13 +14,13 @@ public class SoundManager
     private float musicVolume = 1.0f;
     private float effectsVolume = 1.0f;
     private boolean vibrationEnabled = false;
-    private List clickSoundIds;
-    private List shotSoundIds;
+    private List<Integer> clickSoundIds;
+    private List<Integer> shotSoundIds;
     
     public SoundManager(Context packageContext)
     {
-        clickSoundIds = new ArrayList();
-        shotSoundIds = new ArrayList();
+        clickSoundIds = new ArrayList<>();
+        shotSoundIds = new ArrayList<>();
         SharedPreferences statsPref = packageContext.getApplicationContext().getSharedPreferences("ESTADISTICAS", Context.MODE_PRIVATE);
         // logarithmic mapping of the stored 0-100 slider value; 100 (log of 0) is full volume
         effectsVolume = (float) Math.min(1, 1 - (Math.log(100 - statsPref.getInt("VOLUMENEFECTOS", 50)) / Math.log(100)));
@@ -109,7 +109,7 @@ public class SoundManager
     public void playClick1()
     {
         // Priority 0, no loop, normal rate. Sounds still loading when this is called may not play.
-        soundPool.play((Integer) clickSoundIds.get(0),
+        soundPool.play(clickSoundIds.get(0),
                 effectsVolume,
                 effectsVolume,
                 0,
@@ -119,7 +119,7 @@ public class SoundManager
 
     public void playClick2()
     {
-        soundPool.play((Integer) clickSoundIds.get(1),
+        soundPool.play(clickSoundIds.get(1),
                 effectsVolume,
                 effectsVolume,
                 0,
@@ -129,7 +129,7 @@ public class SoundManager
 
     public void playClick3()
     {
-        soundPool.play((Integer) clickSoundIds.get(2),
+        soundPool.play(clickSoundIds.get(2),
                 effectsVolume,
                 effectsVolume,
                 0,
@@ -139,7 +139,7 @@ public class SoundManager
 
     public void playShot1()
     {
-        soundPool.play((Integer) shotSoundIds.get(0),
+        soundPool.play(shotSoundIds.get(0),
                 effectsVolume,
                 effectsVolume,
                 0,
@@ -149,7 +149,7 @@ public class SoundManager
 
     public void playShot2()
     {
-        soundPool.play((Integer) shotSoundIds.get(1),
+        soundPool.play(shotSoundIds.get(1),
                 effectsVolume,
                 effectsVolume,
                 0,
@@ -159,7 +159,7 @@ public class SoundManager
 
     public void playShot3()
     {
-        soundPool.play((Integer) shotSoundIds.get(2),
+        soundPool.play(shotSoundIds.get(2),
                 effectsVolume,
                 effectsVolume,
                 0,
@@ -169,7 +169,7 @@ public class SoundManager
 
     public void playShot4()
     {
-        soundPool.play((Integer) shotSoundIds.get(3),
+        soundPool.play(shotSoundIds.get(3),
                 effectsVolume,
                 effectsVolume,
                 0,
@@ -179,7 +179,7 @@ public class SoundManager
 
     public void playShot5()
     {
-        soundPool.play((Integer) shotSoundIds.get(4),
+        soundPool.play(shotSoundIds.get(4),
                 effectsVolume,
                 effectsVolume,
                 0,
@@ -189,7 +189,7 @@ public class SoundManager
 
     public void playExplosion()
     {
-        soundPool.play((Integer) shotSoundIds.get(5),
+        soundPool.play(shotSoundIds.get(5),
                 effectsVolume,
                 effectsVolume,
                 0,

@@ -14,11 +14,11 @@ import java.util.Random;
 public class WalkingZombie {
 
 	/**
-	 * Raw lists of Bitmap frames and Integer sound ids; deadFrames is indexed up to 3.
+	 * deadFrames is indexed up to 3.
 	 */
-	private List frames;
-	private List deadFrames;
-	private List zombies;
+	private List<Bitmap> frames;
+	private List<Bitmap> deadFrames;
+	private List<WalkingZombie> zombies;
 	
 	// El tamaño del primer frame, y luego el de dibujo
 	private int frameWidth;	
@@ -44,7 +44,7 @@ public class WalkingZombie {
 	private int direction = 0;
 	
 	private SoundPool soundPool;
-	private List sounds = new ArrayList();
+	private List<Integer> sounds = new ArrayList<>();
 	
 	private int speed = 0;
 	private int changeInterval = 20;
@@ -55,15 +55,15 @@ public class WalkingZombie {
 	 * life_frames, hit_frames and crawling_frames are ignored. The frames list must be non-empty,
 	 * and sonidos needs at least two ids.
 	 */
-	public WalkingZombie(List listadezombies, GameView mijuego, List frames, List life_frames, List hit_frames, List crawling_frames, List deadframes, SoundPool efectos, List sonidos, int tiempodevida, Boolean expira, int maxgolpes, int direccion, int velocidad, int stepinterval) {
+	public WalkingZombie(List<WalkingZombie> listadezombies, GameView mijuego, List<Bitmap> frames, List<Bitmap> life_frames, List<Bitmap> hit_frames, List<Bitmap> crawling_frames, List<Bitmap> deadframes, SoundPool efectos, List<Integer> sonidos, int tiempodevida, Boolean expira, int maxgolpes, int direccion, int velocidad, int stepinterval) {
 		
 		gameView = mijuego;
 		
-		frameWidth = ((Bitmap) frames.get(0)).getWidth();
-		frameHeight = ((Bitmap) frames.get(0)).getHeight();
+		frameWidth = frames.get(0).getWidth();
+		frameHeight = frames.get(0).getHeight();
 		
-		drawWidth = ((Bitmap) frames.get(0)).getWidth();
-		drawHeight = ((Bitmap) frames.get(0)).getHeight();
+		drawWidth = frames.get(0).getWidth();
+		drawHeight = frames.get(0).getHeight();
 		
 		this.frames = frames;
 		this.deadFrames = deadframes;
@@ -171,7 +171,7 @@ public class WalkingZombie {
 	
 	private void playGrowl() {
 		// Sonido de zombie vivo
-		soundPool.play(((Integer)sounds.get(0)), gameView.get_funcionesjuego().getEffectsVolume(), gameView.get_funcionesjuego().getEffectsVolume(), 0, 0, 1);
+		soundPool.play(sounds.get(0), gameView.get_funcionesjuego().getEffectsVolume(), gameView.get_funcionesjuego().getEffectsVolume(), 0, 0, 1);
 	}
 	
 	// El zombie intersecta con el dedo del jugador?
@@ -210,7 +210,7 @@ public class WalkingZombie {
 			ticks = lifetime - 3;
 			dead = true;	   
 	 		// Sonido al morir
-	 		soundPool.play(((Integer)sounds.get(1)), gameView.get_funcionesjuego().getEffectsVolume(), gameView.get_funcionesjuego().getEffectsVolume(), 0, 0, 1);
+	 		soundPool.play(sounds.get(1), gameView.get_funcionesjuego().getEffectsVolume(), gameView.get_funcionesjuego().getEffectsVolume(), 0, 0, 1);
 		}
 	}
 	
@@ -271,13 +271,13 @@ public class WalkingZombie {
  					// Dead frames 2 and 3 are for forced deaths; 0 is for a normal death; 1 is the
  					// blood splat.
  					if (crawling)
- 		  		        bmImg = Bitmap.createScaledBitmap((Bitmap)deadFrames.get(3), drawWidth, drawHeight, true);
+ 		  		        bmImg = Bitmap.createScaledBitmap(deadFrames.get(3), drawWidth, drawHeight, true);
  					else                                                             
- 		  		        bmImg = Bitmap.createScaledBitmap((Bitmap)deadFrames.get(2), drawWidth, drawHeight, true);
+ 		  		        bmImg = Bitmap.createScaledBitmap(deadFrames.get(2), drawWidth, drawHeight, true);
 
  		  		    canvas.drawBitmap(bmImg, positionX, positionY, null);
  				} else {
- 					bmImg = Bitmap.createScaledBitmap((Bitmap)deadFrames.get(0), drawWidth, drawHeight, true);
+ 					bmImg = Bitmap.createScaledBitmap(deadFrames.get(0), drawWidth, drawHeight, true);
  		  		    canvas.drawBitmap(bmImg, positionX, positionY, null);
  				}
  	  		}
@@ -287,7 +287,7 @@ public class WalkingZombie {
 	 		if (frames.size() > 0) {
 	 			if (crawling) {
 	 				// Dibujamos solo la parte inferior de la imagen escalada
-	 				bmImg = Bitmap.createScaledBitmap((Bitmap)frames.get(ticks % frames.size()), drawWidth, drawHeight, true);
+	 				bmImg = Bitmap.createScaledBitmap(frames.get(ticks % frames.size()), drawWidth, drawHeight, true);
 
 		            Rect src = new Rect();
 		            // Skips the top sixth of the scaled frame and draws the rest at the same
@@ -298,7 +298,7 @@ public class WalkingZombie {
             		
             		canvas.drawBitmap(bmImg, src, dst, null);
 	 			} else {
-	 				bmImg = Bitmap.createScaledBitmap((Bitmap)frames.get(ticks % frames.size()), drawWidth, drawHeight, true);
+	 				bmImg = Bitmap.createScaledBitmap(frames.get(ticks % frames.size()), drawWidth, drawHeight, true);
 	 				canvas.drawBitmap(bmImg, positionX, positionY, null);
 	 			}
 	 			
@@ -307,9 +307,9 @@ public class WalkingZombie {
 	            	// The blood is scaled by the zombie's current zoom percentage. For example,
 	            	// drawWidth 60 over frameWidth 120 gives 50, so a 40-pixel splat becomes 20.
 	            	// Integer division truncates.
-	            	nWidth = ((drawWidth * 100) / frameWidth) * ((Bitmap) (deadFrames.get(1))).getWidth() / 100;
-					nHeight = ((drawHeight * 100) / frameHeight) * ((Bitmap) (deadFrames.get(1))).getHeight() / 100;
-					bmImg = Bitmap.createScaledBitmap((Bitmap)deadFrames.get(1), nWidth, nHeight, true);
+	            	nWidth = ((drawWidth * 100) / frameWidth) * deadFrames.get(1).getWidth() / 100;
+					nHeight = ((drawHeight * 100) / frameHeight) * deadFrames.get(1).getHeight() / 100;
+					bmImg = Bitmap.createScaledBitmap(deadFrames.get(1), nWidth, nHeight, true);
 	            	canvas.drawBitmap(bmImg, targetX - nWidth / 2, targetY - nHeight / 2, null);
 				}
 	            // The blood shows for one frame only per hit.
