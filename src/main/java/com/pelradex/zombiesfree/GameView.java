@@ -202,7 +202,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 		timer.schedule(new GameTimerTask(this), 0, 1000);	
 		
         // Obtener el nivel guardado en las preferencias compartidas
-	    level = this.context.getApplicationContext().getSharedPreferences("ESTADISTICAS", 0).getInt("LEVEL", startLevel);
+	    level = this.context.getApplicationContext().getSharedPreferences("ESTADISTICAS", Context.MODE_PRIVATE).getInt("LEVEL", startLevel);
 	}
 	
 	// Método que inicializa las propiedades del aplicación

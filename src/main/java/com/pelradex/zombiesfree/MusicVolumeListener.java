@@ -1,5 +1,6 @@
 package com.pelradex.zombiesfree;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ class MusicVolumeListener implements SeekBar.OnSeekBarChangeListener  {
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
 		// The fragment must still be attached, since getActivity() supplies the context.
-		SharedPreferences store = fragment.getActivity().getApplicationContext().getSharedPreferences("ESTADISTICAS", 0);
+		SharedPreferences store = fragment.getActivity().getApplicationContext().getSharedPreferences("ESTADISTICAS", Context.MODE_PRIVATE);
 		SharedPreferences.Editor writer = store.edit();
 		
 		writer.putInt("VOLUMENMUSIC", progress);

@@ -1,5 +1,6 @@
 package com.pelradex.zombiesfree;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -27,7 +28,7 @@ public class OptionsFragment extends Fragment implements View.OnClickListener {
 
 		rootView.findViewById(R.id.btnRegresar).setOnClickListener(this);
 
-		SharedPreferences store = getActivity().getApplicationContext().getSharedPreferences("ESTADISTICAS", 0);
+		SharedPreferences store = getActivity().getApplicationContext().getSharedPreferences("ESTADISTICAS", Context.MODE_PRIVATE);
 
 		final TextView volMusic = (TextView)rootView.findViewById(R.id.txv_volume_value);
 		SeekBar music = (SeekBar)rootView.findViewById(R.id.volumenmusica);

@@ -1,5 +1,6 @@
 package com.pelradex.zombiesfree;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -29,8 +30,7 @@ public class ResultsFragment extends Fragment implements View.OnClickListener {
         
         //Leer preferencias.
         SharedPreferences settings;
-        // Mode 0 opens the file as private to the app.
-        settings = getActivity().getApplicationContext().getSharedPreferences("ESTADISTICAS", 0);
+        settings = getActivity().getApplicationContext().getSharedPreferences("ESTADISTICAS", Context.MODE_PRIVATE);
         
         int intLastLevelScore = 0;
         

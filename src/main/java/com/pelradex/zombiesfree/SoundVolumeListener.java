@@ -1,5 +1,6 @@
 package com.pelradex.zombiesfree;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ class SoundVolumeListener implements SeekBar.OnSeekBarChangeListener  {
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-		SharedPreferences store = fragment.getActivity().getApplicationContext().getSharedPreferences("ESTADISTICAS", 0);
+		SharedPreferences store = fragment.getActivity().getApplicationContext().getSharedPreferences("ESTADISTICAS", Context.MODE_PRIVATE);
 		SharedPreferences.Editor writer = store.edit();
 		
 		writer.putInt("VOLUMENEFECTOS", progress);

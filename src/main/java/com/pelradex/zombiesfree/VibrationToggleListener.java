@@ -1,5 +1,6 @@
 package com.pelradex.zombiesfree;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ToggleButton;
@@ -18,7 +19,7 @@ class VibrationToggleListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		SharedPreferences store = fragment.getActivity().getApplicationContext().getSharedPreferences("ESTADISTICAS", 0);
+		SharedPreferences store = fragment.getActivity().getApplicationContext().getSharedPreferences("ESTADISTICAS", Context.MODE_PRIVATE);
 		SharedPreferences.Editor writer = store.edit();
 		
 		// The button has already flipped by the time of the click, so isChecked gives the new
