@@ -385,7 +385,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 	                // Converting to degrees and adding 360 gives a value in (180, 540]. The next
 	                // line folds it into (0, 360]. For example, -90° becomes 270°.
 	                double new_angle_degree = 360 + new_angle_radians / (Math.PI / 180);
-	                if(new_angle_degree > 360) {new_angle_degree -= 360;};  // keep angle under 360
+	                if(new_angle_degree > 360) {new_angle_degree -= 360;}  // keep angle under 360
 	                // The bomb moves a fixed step of screenHeight/20 pixels per frame toward the
 	                // drag point, whatever the drag distance. On a 1080-pixel-high screen that is
 	                // 54 pixels per frame.

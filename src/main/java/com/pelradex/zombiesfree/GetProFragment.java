@@ -47,7 +47,7 @@ public class GetProFragment extends Fragment implements View.OnClickListener {
 			listener.CompartirPRO(v);
 			break;
 		case R.id.btnObtener:
-			listener.Obtener(v);;
+			listener.Obtener(v);
 			break;
 		default:
 			break;

@@ -50,7 +50,7 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
         // The background is set before starting the animation, because the cast below only holds
         // once the background is an AnimationDrawable.
         dragon.setBackgroundResource(R.drawable.dragonanimado);
-        (((AnimationDrawable) dragon.getBackground())).start();
+        ((AnimationDrawable) dragon.getBackground()).start();
 
         TextView txtSaludo = (TextView) v.findViewById(R.id.usuario);
         // The hosting activity must be of type main; the cast throws ClassCastException under any

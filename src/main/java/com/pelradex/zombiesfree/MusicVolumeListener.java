@@ -32,7 +32,7 @@ class MusicVolumeListener implements SeekBar.OnSeekBarChangeListener  {
 		((main)fragment.getActivity()).initSoundManager();
 		((main)fragment.getActivity()).setIntroVolume();
 		// Label shows the percentage, for example 75 becomes "75%".
-		valueText.setText( new StringBuilder(String.valueOf(progress)).append("%").toString() );
+		valueText.setText( progress + "%" );
 	}
 	
 	@Override

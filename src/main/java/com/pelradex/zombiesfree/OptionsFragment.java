@@ -36,7 +36,7 @@ public class OptionsFragment extends Fragment implements View.OnClickListener {
 		// Defaults to 50 when nothing is saved yet; the label shows it as, for example, "50%".
 		int volTmp = store.getInt("VOLUMENMUSIC", 50);
 		music.setProgress(volTmp);
-		volMusic.setText( new StringBuilder(String.valueOf(volTmp)).append("%").toString() );
+		volMusic.setText( volTmp + "%" );
 		// Added after setProgress so the initial value does not trigger a save.
 		music.setOnSeekBarChangeListener(new MusicVolumeListener(this, volMusic));
 		
@@ -45,7 +45,7 @@ public class OptionsFragment extends Fragment implements View.OnClickListener {
 		
 		volTmp = store.getInt("VOLUMENEFECTOS", 50);
 		efectos.setProgress(volTmp);
-		volFx.setText( new StringBuilder(String.valueOf(volTmp)).append("%").toString() );
+		volFx.setText( volTmp + "%" );
 		efectos.setOnSeekBarChangeListener(new SoundVolumeListener(this, volFx));
 		
 		final ToggleButton vibracion = (ToggleButton)rootView.findViewById(R.id.vibracion);

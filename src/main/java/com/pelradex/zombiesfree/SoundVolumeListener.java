@@ -29,7 +29,7 @@ class SoundVolumeListener implements SeekBar.OnSeekBarChangeListener  {
 		writer.commit();
 		
 		((main)fragment.getActivity()).initSoundManager();
-		valueText.setText( new StringBuilder(String.valueOf(progress)).append("%").toString() );
+		valueText.setText( progress + "%" );
 	}
 	
 	@Override
