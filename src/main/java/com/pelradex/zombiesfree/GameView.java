@@ -257,7 +257,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 	}
 	
 	// Método que hace vibrar el dispositivo si la vibración está activada
-	public void vibrate2(int time) {
+	public void vibrate(int time) {
 		if(gameFunctions.isVibrationEnabled()) {
 		    Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 		    v.vibrate(time);
@@ -413,7 +413,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 					bombBitmap = sprites.getTnt5();
 					boolDrawBomb = true;
 				} else if (intSegundos - gameLogic.getArmedSeconds() == 5 && !tntTriggered) { 
-						vibrate2(800);
+						vibrate(800);
 						tntTriggered = true;
 						gameFunctions.playExplosion();
 						bombBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.tntexplosion);
@@ -429,7 +429,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 							// Si la TNT afectó a un entemigo, marcarlo como muerto
 	 						if(side != 0){
 	 							// Incrementar el puntaje por cada zombi eliminado por la TNT
-	 							gameLogic.setScore(gameLogic.getScore() + 1);
+	 							gameLogic.setTntKills(gameLogic.getTntKills() + 1);
 								// Marcar al zombi como muerto si fue afectado por la explosión
 	 							enemy.hit(side, -1, -1, true);	 							
 							}	
@@ -471,58 +471,57 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 			canvas.drawBitmap(sprites.getJoystick(), gameLogic.knobPosition.x - sprites.getJoystick().getWidth()/2 , gameLogic.knobPosition.y - sprites.getJoystick().getHeight()/2 , null);
 			
 			// DIBUJAR EL CAÑÓN
-			Bitmap barrelRgb = null;
+			Bitmap barrelBitmap = null;
 			// Elegir el cañón de la ametralladora según el nivel
 			if(gameLogic.isFiring()) {
 				// Estado DISPARANDO
 				if(level > 12) {
-					barrelRgb = sprites.getWeapon3Pressed();
+					barrelBitmap = sprites.getWeapon3Pressed();
 				} else if(level > 6) {
-					barrelRgb = sprites.getWeapon2Pressed();
+					barrelBitmap = sprites.getWeapon2Pressed();
 				} else {
-					barrelRgb = sprites.getWeapon1Pressed();
+					barrelBitmap = sprites.getWeapon1Pressed();
 				}	
 				// Limpiar las flag para cambiar la imagen del cañón
 				gameLogic.setFiring(false);
 			} else {
 				// Estado NO DISPARANDO
 				if(level > 12) {
-					barrelRgb = sprites.getWeapon3();
+					barrelBitmap = sprites.getWeapon3();
 				} else if(level > 6) {
-					barrelRgb = sprites.getWeapon2();
+					barrelBitmap = sprites.getWeapon2();
 				} else {
-					barrelRgb = sprites.getWeapon1();
+					barrelBitmap = sprites.getWeapon1();
 				}
 			}
 					
 			// Rotar el cañón
-			barrelRgb =  rotateBitmap(barrelRgb, gameLogic.getAimAngle());				
+			barrelBitmap =  rotateBitmap(barrelBitmap, gameLogic.getAimAngle());				
 			
 			// Posición del cañón
-			int cannonY = gameLogic.getMenuY();
-			int cannonX = gameLogic.getMenuX();
+			int cannonY = gameLogic.getCannonY();
+			int cannonX = gameLogic.getCannonX();
 			
 			// Desfase vertical del cañón según su ángulo de rotación
-			int cannonY3;
+			int cannonDrawY;
 			if(gameLogic.getAimAngle() > 0) {
 				// The vertical offset scales with the aim angle as a fraction of 90. For example,
 				// with weapon height 100 and angle 45, the offset is 100 * 0.6 * 50 / 100 = 30
 				// pixels down. Negative angles use 0.5 and, after subtracting, also move the
 				// cannon down.
-				cannonY3 = cannonY + (int)(sprites.getWeapon1().getHeight() * 0.6 * (gameLogic.getAimAngle() * 100 / 90) / 100);
+				cannonDrawY = cannonY + (int)(sprites.getWeapon1().getHeight() * 0.6 * (gameLogic.getAimAngle() * 100 / 90) / 100);
 			} else {
-				cannonY3 = cannonY - (int)(sprites.getWeapon1().getHeight() * 0.5 * (gameLogic.getAimAngle() * 100 / 90) / 100);
+				cannonDrawY = cannonY - (int)(sprites.getWeapon1().getHeight() * 0.5 * (gameLogic.getAimAngle() * 100 / 90) / 100);
 			}
-			int cannonY2 = cannonY3;
 			// Si la mira queda debajo del cañón y a su altura horizontal, bajar el cañón hasta la mira
-			if (gameLogic.playerPosition.y > cannonY2 
+			if (gameLogic.playerPosition.y > cannonDrawY 
 					&& cannonX - sprites.getAimReticle().getWidth() < gameLogic.playerPosition.x + (sprites.getAimReticle().getWidth()/2)
 					&& cannonX + sprites.getWeapon1().getWidth() + sprites.getAimReticle().getWidth() > gameLogic.playerPosition.x + (sprites.getAimReticle().getWidth()/2)) {
-				cannonY2 = gameLogic.playerPosition.y + (sprites.getAimReticle().getHeight()/2);
+				cannonDrawY = gameLogic.playerPosition.y + (sprites.getAimReticle().getHeight()/2);
 			}
 			
 			// Dibujar el cañón en el canvas del juego			
-			canvas.drawBitmap(barrelRgb, gameLogic.getMenuX() , cannonY2 , null);
+			canvas.drawBitmap(barrelBitmap, gameLogic.getCannonX() , cannonDrawY , null);
 			
 		} else {
 			// ESTADIO "DIALOGO": se ejecuta cuando se acaba el tiempo
@@ -567,8 +566,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
     		// level has already been incremented, so level - 1 + bonusTargets equals the number of
     		// enemies spawned in the round just won. For example, winning level 4 gives 4 + 1 = 5
     		// kills.
-    		int kills1 = (level - 1) + bonusTargets;		    
-		    int kills2 = preferencesValues.getInt("TOTALELIMINADOS", 0) + kills1;
+    		int roundKills = (level - 1) + bonusTargets;		    
+		    int totalKills = preferencesValues.getInt("TOTALELIMINADOS", 0) + roundKills;
 		    
 		    // ACTUALIZAR LA INFORMACIÓN DE LA PERSISTENCIA LOCAL
 		    SharedPreferences.Editor editor = act.getApplicationContext().getSharedPreferences("ESTADISTICAS", Context.MODE_PRIVATE).edit();
@@ -579,13 +578,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 		    // accuracy is only computed in drawWon. This value is correct only if the won screen
 		    // was drawn before endRound.
 		    editor.putInt(String.valueOf(level-1) + "-P", accuracy);
-		    editor.putInt("TOTALELIMINADOS", kills2);
+		    editor.putInt("TOTALELIMINADOS", totalKills);
 		    editor.commit();
 
 		    // ACTUALIZAR LAS CLASIFICACIONES Y LOGROS DEL USUARIO
 			main main = (main) context;
 			main.submitScore(R.string.leaderboard_High_Levels, level - 1, "");
-			main.submitScore(R.string.leaderboard_Greater_Exterminations, kills2, "");
+			main.submitScore(R.string.leaderboard_Greater_Exterminations, totalKills, "");
 			// Logros por nivel alcanzado
 			if(level -1 == 5) {
 				main.revealAchievement(R.string.achievement_Beginner_Exterminator, " ");
@@ -633,21 +632,21 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 				main.revealAchievement(R.string.achievement_Good_Sniper, " ");
 			}
 			// Logros por disparos a la cabeza
-			if(gameLogic.getKillCount() >= 20) {
+			if(gameLogic.getHeadShotCount() >= 20) {
 				main.revealAchievement(R.string.achievement_Sniper_Insane, " ");
-			}	else if(gameLogic.getKillCount() >= 10) {
+			}	else if(gameLogic.getHeadShotCount() >= 10) {
 				main.revealAchievement(R.string.achievement_Crazy_Shooter, " ");
 			}
 			// Logros por eliminados con TNT
-			if(gameLogic.getScore() >= 15) {
+			if(gameLogic.getTntKills() >= 15) {
 				main.revealAchievement(R.string.achievement_TNT_Exterminator, " ");
-			}	else if(gameLogic.getScore() >= 7) {
+			}	else if(gameLogic.getTntKills() >= 7) {
 				main.revealAchievement(R.string.achievement_TNT_Expert, " ");
 			}
 	        // Logros acumulativos por eliminados
-			main.incrementAchievement(R.string.achievement_The_Killer, kills1, " ");
-			main.incrementAchievement(R.string.achievement_The_Sniper, kills1, " ");
-			main.incrementAchievement(R.string.achievement_The_Exterminator, kills1, " ");
+			main.incrementAchievement(R.string.achievement_The_Killer, roundKills, " ");
+			main.incrementAchievement(R.string.achievement_The_Sniper, roundKills, " ");
+			main.incrementAchievement(R.string.achievement_The_Exterminator, roundKills, " ");
 	    }
 	    
 	    // Si no es la versión Pro y se alcanzó el nivel máximo, reiniciar el juego
@@ -800,7 +799,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 			
 			// Crear todos los obstáculos
 			int intObstacleType;
-		    boolean intCarIsAddded = false;
+		    boolean carIsAdded = false;
 			// There are always 3 obstacles, and at most one car. A second car roll becomes a tank.
 			for(int i=0; i < 3; i++) {
 				// Generar un tipo aleaotorio de barricada
@@ -813,9 +812,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 					obstacles.add(new GroundZombie (obstacles,this, coffinFrames, coffinExplosion, this.soundPool,coffinSounds, 3));
 				} else if (intObstacleType==2) {
 				    // Si no hay ningún carro ya en la lista de barricadas, agregar uno
-				    if(!intCarIsAddded) {
+				    if(!carIsAdded) {
 				    	obstacles.add(new GroundZombie (obstacles,this, carFrames, carExplosion, this.soundPool,carSounds, 3));
-				    	intCarIsAddded = true;
+				    	carIsAdded = true;
 				    } else {
 				    	// Si no, agregar un tanque
 						obstacles.add(new GroundZombie (obstacles,this, tankFrames, tankExplosion, this.soundPool, tankSounds,3));
@@ -891,7 +890,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 	        canvas.drawText(myWonMsgLine6, screenWidth/2 - 250, y4, textPaint2);
 	        
 	        //someText line 7
-	        String myWonMsgLine7 = String.valueOf(gameLogic.getKillCount());
+	        String myWonMsgLine7 = String.valueOf(gameLogic.getHeadShotCount());
 	        canvas.drawText( myWonMsgLine7, screenWidth/2 + 250 - textPaint2.measureText(myWonMsgLine7), y4, textPaint2); 
 	        int y5 = y4 + bounds.height() + 40;   	        
 	        
@@ -915,7 +914,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 	        canvas.drawText(myWonMsgLine8, screenWidth/2 - 250, y6, textPaint2);
 	        
 	        //someText line 9
-	        String myWonMsgLine9 = String.valueOf(gameLogic.getScore());
+	        String myWonMsgLine9 = String.valueOf(gameLogic.getTntKills());
 	        canvas.drawText( myWonMsgLine9, screenWidth/2 + 250 - textPaint2.measureText(myWonMsgLine9), y6, textPaint2); 	        
 	        int y7 = y6 + bounds.height() + 10;   
 
@@ -975,7 +974,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 	}
 
 	@Override
-	public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 	}
 
 	@Override
@@ -997,7 +996,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 	}
 
 	@Override
-	public void surfaceDestroyed(SurfaceHolder arg0) {
+	public void surfaceDestroyed(SurfaceHolder holder) {
 	    // El surface ha sido destruido: detener el hilo principal del juego
 		running = true;
 		// State 3 tells the thread to stop before it is interrupted and joined.

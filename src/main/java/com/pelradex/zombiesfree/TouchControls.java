@@ -24,8 +24,8 @@ public class TouchControls  implements View.OnTouchListener
   private int fireY;
   private int secondaryX;
   private int secondaryY;
-  private int menuX;
-  private int menuY;
+  private int cannonX;
+  private int cannonY;
 
   private int padAreaX;
   private int padAreaY;
@@ -67,8 +67,8 @@ public class TouchControls  implements View.OnTouchListener
   // Interfaz para el juego
   private int shotCount;
   private int hitCount;
-  private int killCount;
-  private int score;
+  private int headShotCount;
+  private int tntKills;
   private Boolean padTouched = false;
   private Boolean bombTouched = false;
 
@@ -83,8 +83,8 @@ public class TouchControls  implements View.OnTouchListener
   private boolean bombArmed = false;
   private boolean dragging = false;
   private int armedSeconds = 0;
-  private boolean specialHeld = false;
-  private boolean menuHeld = false;
+  private boolean exitHeld = false;
+  private boolean nextLevelHeld = false;
 
   private int mode = 1; // Juego
 
@@ -146,7 +146,7 @@ public class TouchControls  implements View.OnTouchListener
   }
 
   /**
-   * Clears the per-round counters and sets the bomb, aim point and weapon menu back to their
+   * Clears the per-round counters and sets the bomb, aim point and cannon back to their
    * starting places. specialAmmo, the mode and the weapon tier are left unchanged.
    */
   public void reset()
@@ -159,18 +159,18 @@ public class TouchControls  implements View.OnTouchListener
     bombStartY = bombY;
     shotCount = 0;
     hitCount = 0;
-    killCount = 0;
-    score = 0;
+    headShotCount = 0;
+    tntKills = 0;
 
     knobPosition = new Point( padCenterX, padCenterY );
 
     playerPosition = new Point( screenWidth / 2 - buttonImages.getJoystick().getWidth() / 2,
         screenHeight / 2 - buttonImages.getJoystick().getHeight() / 2 );
 
-    menuX = screenWidth / 2 - buttonImages.getWeapon1().getWidth() / 2;
-    // The menu image sticks down past the bottom edge by 70% of its height, so only its top 70%
+    cannonX = screenWidth / 2 - buttonImages.getWeapon1().getWidth() / 2;
+    // The cannon image sticks down past the bottom edge by 30% of its height, so only its top 70%
     // shows.
-    menuY = screenHeight - buttonImages.getWeapon1().getHeight() + (int)( buttonImages.getWeapon1().getHeight() * 0.30 );
+    cannonY = screenHeight - buttonImages.getWeapon1().getHeight() + (int)( buttonImages.getWeapon1().getHeight() * 0.30 );
 
     aimAngle = 0;
 
@@ -179,8 +179,8 @@ public class TouchControls  implements View.OnTouchListener
 
   public int getShotCount()
   { return shotCount; }
-  public void setScore( int val )
-  { score = val; }
+  public void setTntKills( int val )
+  { tntKills = val; }
 
   @Override
   public boolean onTouch(View view, MotionEvent event)
@@ -266,11 +266,11 @@ public class TouchControls  implements View.OnTouchListener
               if ( reg != 0 )
               {
                 hit = true;
-                view.vibrate2( 150 );
+                view.vibrate( 150 );
                 // Region 1 is the only one counted as a kill. Every nonzero region counts as a
                 // hit.
                 if ( reg == 1 )
-                  killCount++;
+                  headShotCount++;
 
                 hitCount++;
                 en.hit( reg, playerPosition.x + buttonImages.getAimReticle().getWidth() / 2, playerPosition.y + buttonImages.getAimReticle().getHeight() / 2, false );
@@ -287,7 +287,7 @@ public class TouchControls  implements View.OnTouchListener
                 int reg = ob.hitRegion( playerPosition.x + buttonImages.getAimReticle().getWidth() / 2, playerPosition.y + buttonImages.getAimReticle().getHeight() / 2 );
                 if ( reg != 0 )
                 {
-                  view.vibrate2( 150 );
+                  view.vibrate( 150 );
                   hitCount++;
                   ob.hit( reg, false );
                   break;
@@ -334,7 +334,7 @@ public class TouchControls  implements View.OnTouchListener
                 if ( reg != 0 )
                 {
                   hit = true;
-                  view.vibrate2( 300 );
+                  view.vibrate( 300 );
 
                   hitCount++;
                   en.hit( reg, playerPosition.x + buttonImages.getAimReticle().getWidth() / 2,
@@ -353,7 +353,7 @@ public class TouchControls  implements View.OnTouchListener
                       playerPosition.y + buttonImages.getAimReticle().getHeight() / 2 );
                   if ( reg != 0 )
                   {
-                    view.vibrate2( 300 );
+                    view.vibrate( 300 );
 
                     hitCount++;
                     ob.hit( reg, true );
@@ -425,9 +425,9 @@ public class TouchControls  implements View.OnTouchListener
         if ( SystemClock.elapsedRealtime() - lastTapTime >= tapCooldown )
         {
           lastTapTime = SystemClock.elapsedRealtime();
-          specialHeld = checkPointer( index, event, true, multi, false );
+          exitHeld = checkPointer( index, event, true, multi, false );
 
-          if ( specialHeld )
+          if ( exitHeld )
           {
             view.get_funcionesjuego().playClick3();
             view.exitToMenu();
@@ -437,7 +437,7 @@ public class TouchControls  implements View.OnTouchListener
       }
       else
       {
-        specialHeld = false;
+        exitHeld = false;
       }
 
       // Pad
@@ -559,7 +559,7 @@ public class TouchControls  implements View.OnTouchListener
         if ( SystemClock.elapsedRealtime() - lastTapTime >= tapCooldown )
         {
           lastTapTime = SystemClock.elapsedRealtime();
-          menuHeld = true;
+          nextLevelHeld = true;
 
           view.get_funcionesjuego().playClick3();
           view.endRound();
@@ -569,7 +569,7 @@ public class TouchControls  implements View.OnTouchListener
       }
       else
       {
-        menuHeld = false;
+        nextLevelHeld = false;
       }
     }
     return 0;
@@ -617,14 +617,14 @@ public class TouchControls  implements View.OnTouchListener
     return hitCount;
   }
 
-  public int getKillCount()
+  public int getHeadShotCount()
   {
-    return killCount;
+    return headShotCount;
   }
 
-  public int getScore()
+  public int getTntKills()
   {
-    return score;
+    return tntKills;
   }
 
   public int getSpecialAmmo()
@@ -642,14 +642,14 @@ public class TouchControls  implements View.OnTouchListener
     return firing;
   }
 
-  public int getMenuX()
+  public int getCannonX()
   {
-    return menuX;
+    return cannonX;
   }
 
-  public int getMenuY()
+  public int getCannonY()
   {
-    return menuY;
+    return cannonY;
   }
 
   public int getAimAngle()

@@ -95,7 +95,7 @@ public class GameTest extends GameScreen {
         touch(MotionEvent.ACTION_DOWN, FIRE);
         assertEquals(1, controls().getShotCount());
         assertEquals(1, controls().getHitCount());
-        assertEquals(1, controls().getKillCount());
+        assertEquals(1, controls().getHeadShotCount());
         assertTrue(sounds(game.gameFunctions).wasResourcePlayed(R.raw.disparo1));
         assertEquals(150, shadowOf(vibrator()).getMilliseconds());
         assertTrue(near(frame().getPixel(FIRE.x, 505), 0xFF8A80));
@@ -155,7 +155,7 @@ public class GameTest extends GameScreen {
         game.intSegundos = controls().getArmedSeconds() + 5;
         frame();
         assertTrue(game.tntTriggered);
-        assertTrue(controls().getScore() >= 1);
+        assertTrue(controls().getTntKills() >= 1);
         assertTrue(sounds(game.gameFunctions).wasResourcePlayed(R.raw.explosion));
         assertTrue(sounds(game).wasResourcePlayed(R.raw.enfermeromuerte));
         assertEquals(800, shadowOf(vibrator()).getMilliseconds());
