@@ -31,7 +31,7 @@ final class b implements h {
     public ac a(Context context, Looper looper, gz settings, d options, m callbacks, n failures) {
         // Passes the settings' account and its scope list, copied into a String array, into the
         // new ac client.
-        return new ac(context, looper, callbacks, failures, settings.a(), (String[]) settings.c().toArray(new String[0]));
+        return new ac(context, looper, callbacks, failures, settings.a(), settings.c().toArray(new String[0]));
     }
 
 }
