@@ -89,14 +89,16 @@ public class GroundZombie {
 		
 		// The scale grows with posY, so lower zombies draw larger. For example, with posY 390,
 		// height 900 and frameHeight 120: the factor is 0.5, for the width and the height alike.
-		drawWidth = (int)(frameWidth * (posY / (gameView.getHeight() - frameHeight)));
-		drawHeight = (int)(frameHeight * (posY / (gameView.getHeight() - frameHeight)));
+		float scale = posY / (gameView.getHeight() - frameHeight);
+		drawWidth = (int)(frameWidth * scale);
+		drawHeight = (int)(frameHeight * scale);
 		
 		float deadWidth = deadFrames.get(0).getWidth();
 		// Dead-image size uses the same posY ratio applied to the first dead frame.
-		scaledWidth = (int)(posY / (gameView.getHeight() - deadFrames.get(0).getHeight()) * deadWidth);
+		float deadScale = posY / (gameView.getHeight() - deadFrames.get(0).getHeight());
+		scaledWidth = (int)(deadScale * deadWidth);
 		float deadHeight = deadFrames.get(0).getHeight();
-		scaledHeight = (int)(posY / (gameView.getHeight() - deadFrames.get(0).getHeight()) * deadHeight);
+		scaledHeight = (int)(deadScale * deadHeight);
 	}
 	
 	// El zombie intersecta con el dedo del jugador?

@@ -118,8 +118,9 @@ public class WalkingZombie {
 	// Creamos el efecto de zoom al zombie si se acerca
 	private void updateDrawSize() {
 		// Same zoom as GroundZombie: the size is proportional to Y.
-		drawWidth = (int)(frameWidth * (positionY / (gameView.getHeight() - frameHeight)));
-		drawHeight = (int)(frameHeight * (positionY / (gameView.getHeight() - frameHeight)));
+		float scale = positionY / (gameView.getHeight() - frameHeight);
+		drawWidth = (int)(frameWidth * scale);
+		drawHeight = (int)(frameHeight * scale);
 	}
 	
 	private void move() {
